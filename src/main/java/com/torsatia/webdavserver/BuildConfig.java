@@ -1,0 +1,5 @@
+package com.torsatia.webdavserver;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,75 @@
+package com.torsatia.webdavserver;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.torsatia.andromilton.BerryUtil;
+import com.torsatia.webdavserverlib.MainActivity;
+import com.torsatia.webdavserverlib.WebdavAdapter;
+
+import org.taptwo.android.widget.TitleFlowIndicator;
+import org.taptwo.android.widget.ViewFlow;
+
+public class WebdavserverActivity extends MainActivity {
+
+	private BerryUtil berryUtil = new BerryUtil();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Must come before the findViewById calls below, which would otherwise find nothing.
+		setContentView(R.layout.title_layout);
+
+		BerryUtil.init();
+
+		LinearLayout bg = (LinearLayout)findViewById(R.id.titleParent);
+		bg.getBackground().setDither(true);
+
+		viewFlow = (ViewFlow) findViewById(R.id.viewflow);
+		WebdavAdapter adapter = new WebdavAdapter(this, R.layout.main_common, R.layout.about);
+		viewFlow.setAdapter(adapter);
+		TitleFlowIndicator indicator = (TitleFlowIndicator) findViewById(R.id.viewflowindic);
+		indicator.setTitleProvider(adapter);
+		viewFlow.setFlowIndicator(indicator);
+
+		// Runs only after viewFlow and its indicator are wired up.
+		super.postOnCreate(savedInstanceState);
+
+		addAdMob();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		berryUtil.stopBerry();
+	}
+
+	/**
+	 * Opens the market listing for the pro package; needs an app that handles market: URIs.
+	 */
+	public void buyProStopClickHandler(View v) {
+		Intent intentPro = new Intent(Intent.ACTION_VIEW);
+		intentPro.setData(Uri.parse("market://details?id=com.torsatia.webdavserverpro"));
+		startActivity(intentPro);
+	}
+
+	private void addAdMob() {
+		// adMob
+		LayoutInflater li = getLayoutInflater();
+		LinearLayout adMob = (LinearLayout) li.inflate(R.layout.admob, null);
+		FrameLayout main = (FrameLayout)findViewById(R.id.mainParent);
+		main.addView(adMob);
+
+		FrameLayout main1 = (FrameLayout)findViewById(R.id.aboutParent);
+		// A view can have only one parent, so the about page needs its own inflated copy.
+		LinearLayout adMob1 = (LinearLayout) li.inflate(R.layout.admob, null);
+		main1.addView(adMob1);
+	}
+
+}
