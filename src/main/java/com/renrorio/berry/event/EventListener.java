@@ -1,0 +1,6 @@
+package com.renrorio.berry.event;
+
+public interface EventListener {
+
+    void onEvent( Event event );
+}

@@ -1,0 +1,8 @@
+package com.renrorio.common;
+
+public interface Service {
+
+    void start();
+
+    void stop();
+}
