@@ -101,7 +101,9 @@ public class WebdavHandler implements IHttpRequestHandler {
 			}
 		}
 		sb.append("</D:multistatus>\n");
-		exchange.send(new HttpResponse(207, "text/xml; charset=utf-8", sb.toString()));
+		HttpResponse response = new HttpResponse(207, "text/xml; charset=utf-8", sb.toString());
+		response.setReason("Multi-Status");
+		exchange.send(response);
 	}
 
 	private void appendResponse(StringBuilder sb, File file) throws IOException {
