@@ -17,7 +17,7 @@ public abstract class StartWebDavServerLib extends BroadcastReceiver {
 
 	public static final int NOTIFICATION_ID = 1;
 
-	public void onReceiveImplementation(Context context, Intent intent, Class activityClass) {
+	public void onReceiveImplementation(Context context, Intent intent, Class<?> activityClass) {
 		BerryUtil.init();
 		if (!new BerryUtil().startBerry()) {
 			Log.e("StartWebDavServerLib", context.getString(R.string.errorRunServer));

@@ -2,7 +2,6 @@ package com.renrorio.berry.ha;
 
 import com.bradmcevoy.http.Request;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -17,11 +16,12 @@ public class RoundRobinRotationStrategy implements RotationStrategy {
 
     @Override
     public TcpEndpoint nextHost( Cluster cluster, Object rotationContext, Request request ) {
-        List<TcpEndpoint> hosts = cluster.getHosts();
-        if( hosts.isEmpty() ) {
+        // A snapshot, since a channel cluster's members may leave meanwhile.
+        TcpEndpoint[] hosts = cluster.getHosts().toArray( new TcpEndpoint[0] );
+        if( hosts.length == 0 ) {
             return null;
         }
         int next = ( (AtomicInteger) rotationContext ).getAndIncrement();
-        return hosts.get( Math.floorMod( next, hosts.size() ) );
+        return hosts[Math.floorMod( next, hosts.length )];
     }
 }
