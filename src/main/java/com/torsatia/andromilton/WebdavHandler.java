@@ -28,10 +28,13 @@ import org.xsocket.Execution;
 public class WebdavHandler implements IHttpRequestHandler {
 
 	private static final String ALLOW = "OPTIONS, GET, HEAD, PUT, DELETE, PROPFIND, MKCOL, MOVE, COPY";
-	private final File root;
+	/**
+	 * The served folder's canonical path.
+	 */
+	private final String base;
 
-	public WebdavHandler(File root) {
-		this.root = root;
+	public WebdavHandler(File root) throws IOException {
+		base = root.getCanonicalPath();
 	}
 
 	@Execution(Execution.MULTITHREADED)
@@ -51,7 +54,8 @@ public class WebdavHandler implements IHttpRequestHandler {
 		} else if (method.equals("PROPFIND")) {
 			propfind(exchange, file, !"0".equals(req.getHeader("Depth")));
 		} else if (method.equals("GET") || method.equals("HEAD")) {
-			get(exchange, file, method.equals("HEAD"));
+			// For HEAD, xLightweb sends the header of the same answer without its body.
+			get(exchange, file);
 		} else if (method.equals("PUT")) {
 			put(exchange, req, file);
 		} else if (method.equals("MKCOL")) {
@@ -72,14 +76,13 @@ public class WebdavHandler implements IHttpRequestHandler {
 	 * @return the file a request path names, or null when the path leaves the served folder
 	 */
 	private File resolve(String path) throws IOException {
-		String base = root.getCanonicalPath();
 		File file = new File(base, URLDecoder.decode(path.replace("+", "%2B"), "UTF-8")).getCanonicalFile();
 		return file.getPath().equals(base) || file.getPath().startsWith(base + File.separator) ? file : null;
 	}
 
 	private String href(File file) throws IOException {
 		StringBuilder sb = new StringBuilder();
-		for (String part : file.getPath().substring(root.getCanonicalPath().length()).split(File.separator)) {
+		for (String part : file.getPath().substring(base.length()).split(File.separator)) {
 			if (part.length() > 0) {
 				sb.append('/').append(URLEncoder.encode(part, "UTF-8").replace("+", "%20"));
 			}
@@ -120,7 +123,7 @@ public class WebdavHandler implements IHttpRequestHandler {
 		sb.append("</D:prop><D:status>HTTP/1.1 200 OK</D:status></D:propstat></D:response>\n");
 	}
 
-	private void get(IHttpExchange exchange, File file, boolean head) throws IOException {
+	private void get(IHttpExchange exchange, File file) throws IOException {
 		HttpResponse response;
 		if (file.isDirectory()) {
 			StringBuilder sb = new StringBuilder("<html><body><h1>").append(escape(href(file))).append("</h1><ul>\n");
