@@ -46,9 +46,12 @@ public class AuthFailedEvent implements Event {
 
     /**
      * time is read as epoch milliseconds, and Date's toString renders it in the default time zone.
+     * Only the header's scheme is shown, as the rest of it carries the credentials.
      */
     public String getDescription() {
         Date dt = new Date(time);
-        return "AuthFailed: auth:" + authHeader + "  host:" + host + " time: " + dt + " method:" + method + " remoteAddr:" + remoteAddr;
+        int end = authHeader == null ? -1 : authHeader.indexOf(' ');
+        String scheme = end < 0 ? "" : authHeader.substring(0, end);
+        return "AuthFailed: auth:" + scheme + "  host:" + host + " time: " + dt + " method:" + method + " remoteAddr:" + remoteAddr;
     }
 }

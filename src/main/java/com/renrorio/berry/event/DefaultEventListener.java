@@ -45,12 +45,18 @@ public class DefaultEventListener implements EventListener {
     public DefaultEventListener( Notifier notifier, long authFailedLimit ) {
         this.notifier = notifier;
         this.authFailedLimit = authFailedLimit;
-        // Starts the consumer thread and the report scheduler. The first daily report comes after
-        // 1 minute, then every 1440 minutes.
+        // Starts the consumer thread and the report scheduler, both as daemon threads so that they
+        // don't keep the process alive. The first daily report comes after 1 minute, then every
+        // 1440 minutes.
         consumer = new Consumer( queue );
         Thread consumerThread = new Thread( consumer );
+        consumerThread.setDaemon( true );
         consumerThread.start();
-        ScheduledExecutorService pool = Executors.newScheduledThreadPool( 1 );
+        ScheduledExecutorService pool = Executors.newScheduledThreadPool( 1, r -> {
+            Thread t = new Thread( r );
+            t.setDaemon( true );
+            return t;
+        } );
         pool.scheduleAtFixedRate( new DailyReportRunner(), 1, 24 * 60, TimeUnit.MINUTES );
     }
 
@@ -109,21 +115,25 @@ public class DefaultEventListener implements EventListener {
             sb.append( "Daily Report: " ).append( new Date() ).append( "\n" );
             sb.append( "Total hosts accessed: " ).append( hostStats.size() ).append( "\n" );
             long total = 0;
-            for( String hostName : hostStats.keySet() ) {
-                HostStats stats = hostStats.get( hostName );
-                sb.append( "----\n" );
-                sb.append( "host: " ).append( stats.getHostName() ).append( "\n" );
-                for( Integer status : stats.getStatusMap().keySet() ) {
-                    Long count = stats.getStatusMap().get( status );
-                    // The total sums every status count across all hosts.
-                    total += count;
-                    sb.append( status ).append( " : " ).append( count ).append( "\n" );
+            // The consumer counts under the same lock, so no count is made between reading and
+            // clearing.
+            synchronized( hostStats ) {
+                for( String hostName : hostStats.keySet() ) {
+                    HostStats stats = hostStats.get( hostName );
+                    sb.append( "----\n" );
+                    sb.append( "host: " ).append( stats.getHostName() ).append( "\n" );
+                    for( Integer status : stats.getStatusMap().keySet() ) {
+                        Long count = stats.getStatusMap().get( status );
+                        // The total sums every status count across all hosts.
+                        total += count;
+                        sb.append( status ).append( " : " ).append( count ).append( "\n" );
+                    }
                 }
+                sb.append( "Total requests: " ).append( total );
+                // Counts are reset after building the report, so each report covers the period
+                // since the previous one.
+                hostStats.clear();
             }
-            sb.append( "Total requests: " ).append( total );
-            // Counts are reset after building the report, so each report covers the period since
-            // the previous one.
-            hostStats.clear();
             String msg = sb.toString();
             notifier.notify( 1, getClass().getCanonicalName(), msg );
         }
@@ -213,12 +223,14 @@ public class DefaultEventListener implements EventListener {
          */
         private void handleRequestEvent( RequestEvent requestEvent ) {
             String hostName = requestEvent.getHost();
-            HostStats s = hostStats.get( hostName );
-            if( s == null ) {
-                s = new HostStats( hostName );
-                hostStats.put( hostName, s );
+            synchronized( hostStats ) {
+                HostStats s = hostStats.get( hostName );
+                if( s == null ) {
+                    s = new HostStats( hostName );
+                    hostStats.put( hostName, s );
+                }
+                s.log( requestEvent );
             }
-            s.log( requestEvent );
         }
     }
 

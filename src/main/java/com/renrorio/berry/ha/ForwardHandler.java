@@ -5,7 +5,6 @@ import com.renrorio.berry.event.RequestEvent;
 import com.renrorio.berry.xlightweb.LightWebRequestContext;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.net.URL;
 import java.util.List;
 
@@ -78,12 +77,12 @@ public class ForwardHandler implements IHttpRequestHandler {
         }
 
         try {
-            // On a connect failure, this call is paired with the onResponse call below.
+            // On a send failure, this call is paired with the onResponse call below.
             forwardHost.onRequest();
 
             httpClient.send( req, new ReverseHandler( exchange, time, eventListener, reqHost, forwardHost ) );
 
-        } catch( ConnectException ce ) {
+        } catch( IOException ce ) {
             log.error( "error sending request to server: " + forwardHost, ce );
             forwardHost.onResponse();
             exchange.sendError( 502, ce.getMessage() );

@@ -41,7 +41,7 @@ public class ReverseHandler implements IHttpResponseHandler {
 
     /**
      * A refused connection arrives here: the client gets 502 and the event counts it as 500 for
-     * this endpoint, as ForwardHandler does for a ConnectException.
+     * this endpoint, as ForwardHandler does for an IOException.
      */
     @Override
     public void onException( IOException ioe ) {

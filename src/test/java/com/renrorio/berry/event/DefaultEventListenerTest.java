@@ -1,6 +1,7 @@
 package com.renrorio.berry.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.BlockingQueue;
@@ -30,11 +31,12 @@ public class DefaultEventListenerTest {
     public void authFailureReportOncePastTheLimit() throws Exception {
         listener.onEvent( new AuthFailedEvent( "GET", "h", null, "10.0.0.1", 0 ) );
         for( int i = 0; i < 3; i++ ) {
-            listener.onEvent( new AuthFailedEvent( "GET", "h", "Basic x" + i, "10.0.0.1", 0 ) );
+            listener.onEvent( new AuthFailedEvent( "GET", "h", "Basic dXNlcjpzZWNyZXQ" + i, "10.0.0.1", 0 ) );
         }
         String report = nextNotice( 5 );
         assertTrue( report, report.startsWith( "1 Authentication failures exceeds limit: 3 since: " ) );
-        assertTrue( report.contains( "auth:Basic x2" ) );
+        assertTrue( report.contains( "auth:Basic  host:h" ) );
+        assertFalse( report, report.contains( "dXNlcjpzZWNyZXQ" ) );
     }
 
     @Test
