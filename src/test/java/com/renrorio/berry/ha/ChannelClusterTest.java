@@ -93,7 +93,6 @@ public class ChannelClusterTest {
     @Test
     public void startAsksWhosHereUntilStopped() throws Exception {
         cluster.start();
-        assertEquals( "HA up", nextEvent() );
         Thread asker = null;
         for( Thread t : Thread.getAllStackTraces().keySet() ) {
             if( t.getName().equals( "thWhosHereAsker" ) ) {
@@ -104,6 +103,8 @@ public class ChannelClusterTest {
             Thread.sleep( 50 );
         }
         assertEquals( Arrays.asList( endpoint ), cluster.getHosts() );
+        // The asker may find the member before start() sends its own event.
+        assertTrue( Arrays.asList( nextEvent(), nextEvent() ).contains( "HA up" ) );
 
         cluster.stop();
         asker.join( 2000 );
