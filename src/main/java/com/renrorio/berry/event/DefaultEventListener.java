@@ -113,11 +113,11 @@ public class DefaultEventListener implements EventListener {
             log.debug( "generating daily report" );
             StringBuilder sb = new StringBuilder();
             sb.append( "Daily Report: " ).append( new Date() ).append( "\n" );
-            sb.append( "Total hosts accessed: " ).append( hostStats.size() ).append( "\n" );
             long total = 0;
             // The consumer counts under the same lock, so no count is made between reading and
             // clearing.
             synchronized( hostStats ) {
+                sb.append( "Total hosts accessed: " ).append( hostStats.size() ).append( "\n" );
                 for( String hostName : hostStats.keySet() ) {
                     HostStats stats = hostStats.get( hostName );
                     sb.append( "----\n" );
