@@ -99,7 +99,7 @@ public class DefaultEventListener implements EventListener {
 
     @Override
     public void onEvent( Event event ) {
-        log.debug( "onEvent class:{} queue size:{}", event.getClass().getCanonicalName(), "" + queue.size() );
+        log.debug( "onEvent class:{} queue size:{}", event.getClass().getCanonicalName(), queue.size() );
         queue.add( event );
     }
 
@@ -134,8 +134,7 @@ public class DefaultEventListener implements EventListener {
                 // since the previous one.
                 hostStats.clear();
             }
-            String msg = sb.toString();
-            notifier.notify( 1, getClass().getCanonicalName(), msg );
+            notifier.notify( 1, getClass().getCanonicalName(), sb.toString() );
         }
     }
 
@@ -170,14 +169,11 @@ public class DefaultEventListener implements EventListener {
         void consume( Object obj ) {
             log.debug( "consume: " + obj.getClass() );
             if( obj instanceof ServerEvent ) {
-                ServerEvent serverEvent = (ServerEvent) obj;
-                handleServerEvent( serverEvent );
+                handleServerEvent( (ServerEvent) obj );
             } else if( obj instanceof AuthFailedEvent ) {
-                AuthFailedEvent authFailedEvent = (AuthFailedEvent) obj;
-                handleAuthFailedEvent( authFailedEvent );
+                handleAuthFailedEvent( (AuthFailedEvent) obj );
             } else if( obj instanceof RequestEvent ) {
-                RequestEvent requestEvent = (RequestEvent) obj;
-                handleRequestEvent( requestEvent );
+                handleRequestEvent( (RequestEvent) obj );
             } else {
                 log.warn( "Unhandled event type, forwarding to notifier: " + obj.getClass() );
                 notifier.notify( 2, getClass().getCanonicalName(), "Unhandled event type: " + obj.getClass() + " - " + obj.toString() );

@@ -103,8 +103,7 @@ public class ChannelCluster implements Cluster, ChannelListener, Service {
             if( !running ) {
                 log.warn( "This service has not been started yet!" );
             }
-            ServerStatus stat = (ServerStatus) msg;
-            onStatusReceived( sourceId, stat );
+            onStatusReceived( sourceId, (ServerStatus) msg );
         }
     }
 

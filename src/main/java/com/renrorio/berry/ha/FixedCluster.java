@@ -88,10 +88,7 @@ public class FixedCluster implements Cluster {
 
     @Override
     public boolean supportsHost( String host ) {
-        boolean matches = hostMatcher.matches( host );
-        return matches;
-
-
+        return hostMatcher.matches( host );
     }
 
     @Override
