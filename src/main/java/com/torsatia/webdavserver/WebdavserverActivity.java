@@ -60,16 +60,15 @@ public class WebdavserverActivity extends MainActivity {
 	}
 
 	private void addAdMob() {
-		// adMob
 		LayoutInflater li = getLayoutInflater();
-		LinearLayout adMob = (LinearLayout) li.inflate(R.layout.admob, null);
-		FrameLayout main = (FrameLayout)findViewById(R.id.mainParent);
-		main.addView(adMob);
+		LinearLayout mainAdMob = (LinearLayout) li.inflate(R.layout.admob, null);
+		FrameLayout mainParent = (FrameLayout)findViewById(R.id.mainParent);
+		mainParent.addView(mainAdMob);
 
-		FrameLayout main1 = (FrameLayout)findViewById(R.id.aboutParent);
+		FrameLayout aboutParent = (FrameLayout)findViewById(R.id.aboutParent);
 		// A view can have only one parent, so the about page needs its own inflated copy.
-		LinearLayout adMob1 = (LinearLayout) li.inflate(R.layout.admob, null);
-		main1.addView(adMob1);
+		LinearLayout aboutAdMob = (LinearLayout) li.inflate(R.layout.admob, null);
+		aboutParent.addView(aboutAdMob);
 	}
 
 }
