@@ -76,19 +76,16 @@ public class ForwardHandler implements IHttpRequestHandler {
             return;
         }
 
+        ReverseHandler reverseHandler = new ReverseHandler( exchange, time, eventListener, reqHost, forwardHost );
         try {
-            // On a send failure, this call is paired with the onResponse call below.
+            // On a send failure, this call is paired with the onResponse call in onException.
             forwardHost.onRequest();
 
-            httpClient.send( req, new ReverseHandler( exchange, time, eventListener, reqHost, forwardHost ) );
+            httpClient.send( req, reverseHandler );
 
         } catch( IOException ce ) {
-            log.error( "error sending request to server: " + forwardHost, ce );
-            forwardHost.onResponse();
-            exchange.sendError( 502, ce.getMessage() );
-            // The client receives 502, while the recorded event counts the request as 500 for this
-            // endpoint.
-            eventListener.onEvent( new RequestEvent( 500, 0, reqHost, forwardHost.toString(), time ) );
+            // The same failure path as a connection that the backend refuses after the send.
+            reverseHandler.onException( ce );
         }
 
     }

@@ -40,8 +40,9 @@ public class ReverseHandler implements IHttpResponseHandler {
     }
 
     /**
-     * A refused connection arrives here: the client gets 502 and the event counts it as 500 for
-     * this endpoint, as ForwardHandler does for an IOException.
+     * A refused connection arrives here, and ForwardHandler hands over an IOException from the send
+     * itself: the client gets 502, while the recorded event counts the request as 500 for this
+     * endpoint.
      */
     @Override
     public void onException( IOException ioe ) {
