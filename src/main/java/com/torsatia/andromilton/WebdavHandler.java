@@ -96,11 +96,13 @@ public class WebdavHandler implements IHttpRequestHandler {
 
 	private void propfind(IHttpExchange exchange, File file, boolean children) throws IOException {
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<D:multistatus xmlns:D=\"DAV:\">\n");
-		appendResponse(sb, file);
+		SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+		format.setTimeZone(TimeZone.getTimeZone("GMT"));
+		appendResponse(sb, file, format);
 		File[] list = file.listFiles();
 		if (children && list != null) {
 			for (File child : list) {
-				appendResponse(sb, child);
+				appendResponse(sb, child, format);
 			}
 		}
 		sb.append("</D:multistatus>\n");
@@ -109,14 +111,12 @@ public class WebdavHandler implements IHttpRequestHandler {
 		exchange.send(response);
 	}
 
-	private void appendResponse(StringBuilder sb, File file) throws IOException {
+	private void appendResponse(StringBuilder sb, File file, SimpleDateFormat format) throws IOException {
 		sb.append("<D:response><D:href>").append(href(file)).append("</D:href><D:propstat><D:prop>");
 		sb.append("<D:displayname>").append(escape(file.getName())).append("</D:displayname>");
 		if (file.isDirectory()) {
 			sb.append("<D:resourcetype><D:collection/></D:resourcetype>");
 		} else {
-			SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-			format.setTimeZone(TimeZone.getTimeZone("GMT"));
 			sb.append("<D:resourcetype/><D:getcontentlength>").append(file.length()).append("</D:getcontentlength>");
 			sb.append("<D:getlastmodified>").append(format.format(new Date(file.lastModified()))).append("</D:getlastmodified>");
 		}
